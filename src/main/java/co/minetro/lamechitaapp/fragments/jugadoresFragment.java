@@ -1,0 +1,238 @@
+package co.minetro.lamechitaapp.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.minetro.lamechitaapp.R;
+import co.minetro.lamechitaapp.model.Jugadores;
+import co.minetro.lamechitaapp.util.SingletonImage;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+
+/**
+ * Shows the players of one lineup read from the database under "Formacion/" plus the table name
+ * passed in the arguments.
+ */
+public class jugadoresFragment extends Fragment {
+
+    public static final String TAG = "RecyclerViewDemo";
+    public static final String ARG_TABLA = "object";
+
+    private LinearLayoutManager mManager;
+
+    private RecyclerView mMessages;
+    private EditText mMessageEdit;
+    private Button mSendButton;
+
+    private TextView formacionNula;
+
+    private DatabaseReference mRef;
+    private DatabaseReference mChatRef;
+
+    private AdView mAdView;
+
+    private FirebaseRecyclerAdapter<Jugadores, formacionHolder> mRecyclerViewAdapter;
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        // Requires arguments with ARG_TABLA; without them getArguments() returns null and this
+        // line throws.
+        final String gsTabla = args.getString(ARG_TABLA);
+
+        formacionNula = getView().findViewById(R.id.textoFormacionNula);
+        mRef = FirebaseDatabase.getInstance().getReference();
+        // For example a table value of "122" reads the node "Formacion/122".
+        mChatRef = mRef.child("Formacion/" + gsTabla);
+
+        // Setup our view and list adapter.
+        mMessages =  getView().findViewById(R.id.messagesList);
+
+        mManager = new LinearLayoutManager(getContext());
+        mManager.setReverseLayout(false);
+        mMessages.setHasFixedSize(true);
+        mMessages.setLayoutManager(mManager);
+
+            // Must run after mChatRef is set, because newAdapter builds its query from it.
+            attachRecyclerViewAdapter();
+
+        //Inicio de la implementación del banner de publicidad.
+        mAdView = getView().findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
+
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_jugadoresuifb, container, false);
+    }
+
+    /**
+     * This will allocate a new {@link FirebaseRecyclerAdapter} for the player list.
+     */
+    protected RecyclerView.Adapter newAdapter() {
+        // Keeps at most the last 11 children, then sorts them by the "Orden" child.
+        Query query =  mChatRef.limitToLast(11).orderByChild("Orden");
+
+
+        FirebaseRecyclerOptions<Jugadores> options =
+                new FirebaseRecyclerOptions.Builder<Jugadores>()
+                        .setQuery(query, Jugadores.class)
+                        .setLifecycleOwner(this)
+                        .build();
+
+        return new FirebaseRecyclerAdapter<Jugadores, formacionHolder>(options) {
+            @Override
+            public formacionHolder onCreateViewHolder(ViewGroup parent, int i) {
+                return new formacionHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.list_jugadores_layout, parent, false));
+            }
+
+            @Override
+            protected void onBindViewHolder(formacionHolder holder, int position, Jugadores model) {
+                holder.setDatosJugador(model);
+            }
+
+            @Override
+            public void onDataChanged() {
+
+            }
+        };
+    }
+
+    /**
+     * The local adapter shadows the field of the same name, so the field is never assigned.
+     */
+    private void attachRecyclerViewAdapter() {
+        final RecyclerView.Adapter mRecyclerViewAdapter = newAdapter();
+          mRecyclerViewAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+
+                // After each insert or removal the empty-lineup message is shown only when no
+                // players remain; the initial visibility of the message depends on the layout.
+                if (mRecyclerViewAdapter.getItemCount() <= 0) {
+                    formacionNula.setVisibility(View.VISIBLE);
+                } else {
+                    formacionNula.setVisibility(View.GONE);
+                }
+
+            }
+
+              @Override
+              public void onItemRangeRemoved(int fromPosition, int toPosition) {
+                  if (mRecyclerViewAdapter.getItemCount() <= 0) {
+                      formacionNula.setVisibility(View.VISIBLE);
+                  } else {
+                      formacionNula.setVisibility(View.GONE);
+                  }
+              }
+
+        });
+
+
+
+
+
+        mMessages.setAdapter(mRecyclerViewAdapter);
+
+
+    }
+    public static class formacionHolder extends RecyclerView.ViewHolder {
+
+        View mView;
+        public Context context;
+        public ImageLoader imageLoader;
+        public ImageView image;
+
+        public formacionHolder(View itemView) {
+            super(itemView);
+            mView = itemView;
+        }
+
+        /**
+         * Fills one row; any exception while binding is logged and the row is left partly filled.
+         */
+        public void setDatosJugador(final Jugadores listaFormacion) {
+
+            try {
+                TextView nombre = (TextView) mView.findViewById(R.id.nombreJugador);
+                nombre.setText(listaFormacion.getNombre());
+
+                TextView posicion = (TextView) mView.findViewById(R.id.posicion);
+                posicion.setText(listaFormacion.getPosicion());
+
+                // A number of 0 leaves the number view untouched, so a recycled row may still show
+                // an earlier player's number.
+                if (listaFormacion.getNumero() != 0) {
+                    TextView numero = (TextView) mView.findViewById(R.id.numero);
+                    numero.setText("Número: " + String.valueOf(listaFormacion.getNumero()));
+                }
+
+                TextView nacionalidad = (TextView) mView.findViewById(R.id.nacionalidad);
+                nacionalidad.setText(listaFormacion.getNacionalidad());
+                context = mView.getContext();
+
+                //Extraigo la imagen del jugador
+                imageLoader = SingletonImage.getInstance(context).getImageLoader();
+                image = (ImageView) mView.findViewById(R.id.image);
+                // The image is loaded only for a non-null, non-empty URL; otherwise the view keeps
+                // whatever it showed before.
+                if (listaFormacion.getUrlImagen() != null) {
+                    if(listaFormacion.getUrlImagen().length()>0){
+                        Glide.with(context)
+                                .load(listaFormacion.getUrlImagen())
+                                .centerCrop()
+                                .placeholder(R.drawable.ic_jugador)
+                                .crossFade()
+                                .into(image);
+                    }
+                }
+            } catch (Exception e) {
+                Log.d("SETJugadores", e.toString());
+            }
+        }
+    }
+
+
+
+
+
+}
