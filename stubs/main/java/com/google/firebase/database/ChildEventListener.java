@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (see FirebaseDatabase).
+ */
+package com.google.firebase.database;
+
+public interface ChildEventListener {
+
+    void onChildAdded(DataSnapshot snapshot, String previousChildName);
+
+    void onCancelled(DatabaseError error);
+}
