@@ -35,9 +35,8 @@ public final class FeedServer {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
-        File folder = new File(System.getProperty("datos", "stubs/datos")).getCanonicalFile();
-        File file = new File(folder, exchange.getRequestURI().getPath()).getCanonicalFile();
-        boolean found = file.isFile() && file.toPath().startsWith(folder.toPath());
+        File file = new File(System.getProperty("datos", "stubs/datos"), exchange.getRequestURI().getPath());
+        boolean found = file.isFile();
         byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
         exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
