@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.minetro.lamechitaapp.MainActivity;
 import co.minetro.lamechitaapp.R;
+import co.minetro.lamechitaapp.util.SingletonImage;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
-    /** Starts MainActivity and waits until its loading ends. */
+    /**
+     * Starts MainActivity as a new app process would, with no image loader left from an earlier
+     * start (its answers may be lost with that start's main thread), and waits until its loading ends.
+     */
     public static MainActivity start() throws Exception {
         FeedServer.start();
+        Field imagenes = SingletonImage.class.getDeclaredField("instancia");
+        imagenes.setAccessible(true);
+        imagenes.set(null, null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForLoading();
         return activity;
