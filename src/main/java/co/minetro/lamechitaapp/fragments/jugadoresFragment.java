@@ -199,11 +199,12 @@ public class jugadoresFragment extends Fragment {
                 TextView posicion = (TextView) mView.findViewById(R.id.posicion);
                 posicion.setText(listaFormacion.getPosicion());
 
-                // A number of 0 leaves the number view untouched, so a recycled row may still show
-                // an earlier player's number.
+                // A number of 0 empties the number view, so a recycled row shows no earlier number.
                 if (listaFormacion.getNumero() != 0) {
                     TextView numero = (TextView) mView.findViewById(R.id.numero);
                     numero.setText("Número: " + String.valueOf(listaFormacion.getNumero()));
+                } else {
+                    ((TextView) mView.findViewById(R.id.numero)).setText("");
                 }
 
                 TextView nacionalidad = (TextView) mView.findViewById(R.id.nacionalidad);
@@ -213,8 +214,10 @@ public class jugadoresFragment extends Fragment {
                 //Extraigo la imagen del jugador
                 imageLoader = SingletonImage.getInstance(context).getImageLoader();
                 image = (ImageView) mView.findViewById(R.id.image);
-                // The image is loaded only for a non-null, non-empty URL; otherwise the view keeps
-                // whatever it showed before.
+                // The image is loaded only for a non-null, non-empty URL; otherwise the view shows
+                // ic_jugador, not a recycled row's earlier photo.
+                Glide.clear(image);
+                image.setImageResource(R.drawable.ic_jugador);
                 if (listaFormacion.getUrlImagen() != null) {
                     if(listaFormacion.getUrlImagen().length()>0){
                         Glide.with(context)

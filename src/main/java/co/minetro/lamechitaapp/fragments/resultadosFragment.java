@@ -38,9 +38,9 @@ import java.util.Date;
  */
 public class resultadosFragment extends Fragment{
     /**
-     * Static, so the last inflated view is shared across instances and outlives the fragment.
+     * The view this instance inflated; its tasks paint into it.
      */
-    private static View view;
+    private View view;
     public NetworkImageView imageVisitante; //Imagen del equipo visitante que llega del Web
     public ImageLoader imageLoaderVisitante; //contendrá la imagen enviada desde el Web
     public NetworkImageView imageLocal; //Imagen del equipo local que llega del Web
@@ -194,8 +194,11 @@ public class resultadosFragment extends Fragment{
             //Devuelve la ultima notificación del partido.
             MensajePantalla ultimaMensajePantalla = ParseXML.getMensajePantalla(Integer.parseInt("122") );
 
-            // Fails with an exception if the service returns no match, since datosPartido is used
-            // without a null check.
+            // An unreachable service or a feed with no match gives an empty Partido: the saved
+            // results are kept.
+            if (datosPartido.getLocal() == null) {
+                return null;
+            }
             String strFecha =  datosPartido.getFechaEncuentroString(datosPartido.getFechaEncuentro());
 
             // The broadcaster is added only when present, for example "date Por channel".

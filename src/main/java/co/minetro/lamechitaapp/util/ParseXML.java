@@ -81,18 +81,18 @@ public class ParseXML {
 		    	    	for(int j=0;j<hijos.getLength();j++){
 		    	    		Node hijo=hijos.item(j);
 		    	    		if(hijo.getNodeName().equals("Local")){
-		    	    			// Local, Visitante and both goal counts must hold text; an empty
-		    	    			// element has no first child.
+		    	    			// Local and Visitante must hold text; an empty element has no first
+		    	    			// child. An empty goal count passes through as "".
 		    	    			partido.setLocal(hijo.getFirstChild().getTextContent());
 		    	    		}
 		    	    		if(hijo.getNodeName().equals("Visitante")){
 		    	    			partido.setVisitante(hijo.getFirstChild().getTextContent());
 		    	    		}
 		    	    		if(hijo.getNodeName().equals("GolesEquipoLocal")){
-		    	    			partido.setGolesEquipoLocal(hijo.getFirstChild().getTextContent());
+		    	    			partido.setGolesEquipoLocal(hijo.getTextContent());
 		    	    		}
 		    	    		if(hijo.getNodeName().equals("GolesEquipoVisitante")){
-		    	    			partido.setGolesEquipoVisitante(hijo.getFirstChild().getTextContent());
+		    	    			partido.setGolesEquipoVisitante(hijo.getTextContent());
 		    	    		}
 		    	    		if(hijo.getNodeName().equals("FechaEncuentro")){
 		    	    			try {

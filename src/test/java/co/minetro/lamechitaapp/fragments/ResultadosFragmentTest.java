@@ -101,6 +101,19 @@ public class ResultadosFragmentTest {
     }
 
     @Test
+    public void servicioSinDatosDejaLosDatosGuardados() throws Exception {
+        Datos.nueva();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferencias", Context.MODE_PRIVATE).edit()
+                .putString("pref_ResultadoLocal", "4").putString("pref_strNombreLocal", "Guardado").commit();
+
+        View pantalla = AppHost.start().getWindow().getDecorView();
+
+        assertEquals("4", AppHost.text(pantalla, R.id.textLocalResultado));
+        assertEquals("Guardado", AppHost.text(pantalla, R.id.txt_NombreLocal));
+        assertFalse(AppHost.shows(pantalla, R.id.progressBar));
+    }
+
+    @Test
     public void elCronometroSoloSeVeEnLosPrimeros45Minutos() throws Exception {
         Datos.nueva("linqxml/resultados.xml", resultados(haceMinutos(10)));
         assertTrue(AppHost.shows(AppHost.start().getWindow().getDecorView(), R.id.chronometer));

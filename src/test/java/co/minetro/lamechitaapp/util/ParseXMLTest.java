@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import co.minetro.lamechitaapp.Datos;
 import co.minetro.lamechitaapp.model.Jugadores;
+import co.minetro.lamechitaapp.model.Partido;
 
 import java.util.ArrayList;
 
@@ -38,6 +39,19 @@ public class ParseXMLTest {
         assertEquals("Román", jugadores.get(1).getNombre());
         assertNull(jugadores.get(1).getUrlImagen());
         assertTrue(ParseXML.getFormacion(7).isEmpty());
+    }
+
+    @Test
+    public void partidoSinMarcadorAntesDelPitazo() throws Exception {
+        Datos.nueva("linqxml/resultados.xml", "<R><Resultado idEquipo=\"122\"><Local>nacional</Local><Visitante>junior</Visitante>"
+                + "<GolesEquipoLocal/><GolesEquipoVisitante></GolesEquipoVisitante><NombreRealLocal>Nacional</NombreRealLocal></Resultado></R>");
+
+        Partido partido = ParseXML.getPartido(122);
+
+        assertEquals("nacional", partido.getLocal());
+        assertEquals("", partido.getGolesEquipoLocal());
+        assertEquals("", partido.getGolesEquipoVisitante());
+        assertEquals("Nacional", partido.getNombreEquipoLocal());
     }
 
     @Test
