@@ -51,7 +51,7 @@ public class SucesosFragment extends Fragment {
             // An adapter is set before data arrives so the RecyclerView has one from the start;
             // the list is replaced in onPostExecute.
             recyclerView.setAdapter(new sucesosAdapter(sucesos, R.layout.list_sucesos));
-            new TareaAsincronagetFormacion().execute();
+            new TareaAsincronaSucesos().execute();
 
         } catch (Exception e) {
             // Any failure here, including a missing view, is only logged and the list stays empty.
@@ -74,9 +74,9 @@ public class SucesosFragment extends Fragment {
     /**
      * carga la lista
      */
-    private class TareaAsincronagetFormacion extends AsyncTask<Void, Void, Void> {
+    private class TareaAsincronaSucesos extends AsyncTask<Void, Void, Void> {
 
-        public TareaAsincronagetFormacion() {
+        public TareaAsincronaSucesos() {
         }
 
         protected void onPreExecute() {

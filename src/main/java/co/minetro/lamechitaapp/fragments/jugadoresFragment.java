@@ -40,14 +40,14 @@ public class jugadoresFragment extends Fragment {
 
     private LinearLayoutManager mManager;
 
-    private RecyclerView mMessages;
+    private RecyclerView mListaJugadores;
     private EditText mMessageEdit;
     private Button mSendButton;
 
     private TextView formacionNula;
 
     private DatabaseReference mRef;
-    private DatabaseReference mChatRef;
+    private DatabaseReference mFormacionRef;
 
     private AdView mAdView;
 
@@ -63,17 +63,17 @@ public class jugadoresFragment extends Fragment {
         formacionNula = getView().findViewById(R.id.textoFormacionNula);
         mRef = FirebaseDatabase.getInstance().getReference();
         // For example a table value of "122" reads the node "Formacion/122".
-        mChatRef = mRef.child("Formacion/" + gsTabla);
+        mFormacionRef = mRef.child("Formacion/" + gsTabla);
 
         // Setup our view and list adapter.
-        mMessages =  getView().findViewById(R.id.messagesList);
+        mListaJugadores =  getView().findViewById(R.id.messagesList);
 
         mManager = new LinearLayoutManager(getContext());
         mManager.setReverseLayout(false);
-        mMessages.setHasFixedSize(true);
-        mMessages.setLayoutManager(mManager);
+        mListaJugadores.setHasFixedSize(true);
+        mListaJugadores.setLayoutManager(mManager);
 
-            // Must run after mChatRef is set, because newAdapter builds its query from it.
+            // Must run after mFormacionRef is set, because newAdapter builds its query from it.
             attachRecyclerViewAdapter();
 
         //Inicio de la implementación del banner de publicidad.
@@ -108,7 +108,7 @@ public class jugadoresFragment extends Fragment {
      */
     protected RecyclerView.Adapter newAdapter() {
         // Keeps at most the last 11 children, then sorts them by the "Orden" child.
-        Query query =  mChatRef.limitToLast(11).orderByChild("Orden");
+        Query query =  mFormacionRef.limitToLast(11).orderByChild("Orden");
 
 
         FirebaseRecyclerOptions<Jugadores> options =
@@ -119,7 +119,7 @@ public class jugadoresFragment extends Fragment {
 
         return new FirebaseRecyclerAdapter<Jugadores, formacionHolder>(options) {
             @Override
-            public formacionHolder onCreateViewHolder(ViewGroup parent, int i) {
+            public formacionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new formacionHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_jugadores_layout, parent, false));
             }
@@ -157,7 +157,7 @@ public class jugadoresFragment extends Fragment {
             }
 
               @Override
-              public void onItemRangeRemoved(int fromPosition, int toPosition) {
+              public void onItemRangeRemoved(int positionStart, int itemCount) {
                   if (mRecyclerViewAdapter.getItemCount() <= 0) {
                       formacionNula.setVisibility(View.VISIBLE);
                   } else {
@@ -171,7 +171,7 @@ public class jugadoresFragment extends Fragment {
 
 
 
-        mMessages.setAdapter(mRecyclerViewAdapter);
+        mListaJugadores.setAdapter(mRecyclerViewAdapter);
 
 
     }
@@ -190,25 +190,25 @@ public class jugadoresFragment extends Fragment {
         /**
          * Fills one row; any exception while binding is logged and the row is left partly filled.
          */
-        public void setDatosJugador(final Jugadores listaFormacion) {
+        public void setDatosJugador(final Jugadores jugador) {
 
             try {
                 TextView nombre = (TextView) mView.findViewById(R.id.nombreJugador);
-                nombre.setText(listaFormacion.getNombre());
+                nombre.setText(jugador.getNombre());
 
                 TextView posicion = (TextView) mView.findViewById(R.id.posicion);
-                posicion.setText(listaFormacion.getPosicion());
+                posicion.setText(jugador.getPosicion());
 
                 // A number of 0 empties the number view, so a recycled row shows no earlier number.
-                if (listaFormacion.getNumero() != 0) {
+                if (jugador.getNumero() != 0) {
                     TextView numero = (TextView) mView.findViewById(R.id.numero);
-                    numero.setText("Número: " + String.valueOf(listaFormacion.getNumero()));
+                    numero.setText("Número: " + String.valueOf(jugador.getNumero()));
                 } else {
                     ((TextView) mView.findViewById(R.id.numero)).setText("");
                 }
 
                 TextView nacionalidad = (TextView) mView.findViewById(R.id.nacionalidad);
-                nacionalidad.setText(listaFormacion.getNacionalidad());
+                nacionalidad.setText(jugador.getNacionalidad());
                 context = mView.getContext();
 
                 //Extraigo la imagen del jugador
@@ -218,10 +218,10 @@ public class jugadoresFragment extends Fragment {
                 // ic_jugador, not a recycled row's earlier photo.
                 Glide.clear(image);
                 image.setImageResource(R.drawable.ic_jugador);
-                if (listaFormacion.getUrlImagen() != null) {
-                    if(listaFormacion.getUrlImagen().length()>0){
+                if (jugador.getUrlImagen() != null) {
+                    if(jugador.getUrlImagen().length()>0){
                         Glide.with(context)
-                                .load(listaFormacion.getUrlImagen())
+                                .load(jugador.getUrlImagen())
                                 .centerCrop()
                                 .placeholder(R.drawable.ic_jugador)
                                 .crossFade()

@@ -98,10 +98,10 @@ public class resultadosFragment extends Fragment{
 
     public void cargarDatosPartido() {
         //Ejecuta el webservice para cargar le último resultado.
-        final boolean wifiConnected = utilidades.verificaConexion(getActivity().getApplicationContext());
+        final boolean conectado = utilidades.verificaConexion(getActivity().getApplicationContext());
 
         // Without a connection only a toast is shown and the saved data stays on screen.
-        if (wifiConnected) {
+        if (conectado) {
             new TareaAsincronaUltimoResultado().execute();
             FragmentManager manager = getChildFragmentManager();
             // Replacing, rather than adding, keeps a single events fragment in the container

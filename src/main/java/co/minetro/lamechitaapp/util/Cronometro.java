@@ -23,7 +23,7 @@ public class Cronometro implements OnChronometerTickListener {
 	public static void getCrono(final Chronometer miCrono, Date hora){
 		long ms;
 		miCrono.setVisibility(View.GONE);
-		ms=secondsDiff(hora);
+		ms=millisDiff(hora);
 		if(ms<=2700000 && ms>0){
 		     // Backdating the base by the elapsed time makes the display start at the real match
 		     // time.
@@ -46,9 +46,9 @@ public class Cronometro implements OnChronometerTickListener {
 
 
     /**
-     * Despite the name, returns milliseconds; it is negative for a future time.
+     * Milliseconds since the given time; negative for a future time.
      */
-    public static long secondsDiff(Date otherTime){
+    public static long millisDiff(Date otherTime){
         Date currentTime = new Date();
         return (currentTime.getTime() - otherTime.getTime());
     }

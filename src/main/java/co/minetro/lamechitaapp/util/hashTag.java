@@ -27,7 +27,7 @@ public class hashTag {
      * Opens a Google+ search for the app hashtag plus the given one, and prefers the Google+ app
      * when it is installed.
      */
-    public static void showHashtagStream(Context activity, String hashtag) {
+    public static void showHashtagStream(Context context, String hashtag) {
         String url = "https://plus.google.com/s/"+ getSessionHashtagsString(hashtag);
         // Only spaces and # are escaped. E.g. "#NacionalAPP #Gol" becomes
         // "%23NacionalAPP%20%23Gol".
@@ -38,9 +38,9 @@ public class hashTag {
         // Needed because the Context may not be an Activity.
         streamIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         streamIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        preferPackageForIntent(activity, streamIntent, GOOGLE_PLUS_PACKAGE_NAME);
+        preferPackageForIntent(context, streamIntent, GOOGLE_PLUS_PACKAGE_NAME);
 
-        activity.startActivity(streamIntent);
+        context.startActivity(streamIntent);
     }
 
     /**
@@ -59,8 +59,8 @@ public class hashTag {
     }
 
     // Sets the package name on the intent if that package can handle the intent.
-    public static void preferPackageForIntent(Context activity, Intent intent, String packageName) {
-        PackageManager pm = activity.getPackageManager();
+    public static void preferPackageForIntent(Context context, Intent intent, String packageName) {
+        PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resInfo = pm.queryIntentActivities(intent, 0);
         for (ResolveInfo resolveInfo : resInfo) {
             // Only sets the package when it can handle the intent, so otherwise the browser or a
