@@ -25,12 +25,10 @@ import java.util.ArrayList;
 public class SucesosFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    ;
     private ArrayList<Sucesos> sucesos;
 
     public static SucesosFragment newInstance() {
-        SucesosFragment sucesosFragment = new SucesosFragment();
-        return sucesosFragment;
+        return new SucesosFragment();
     }
 
     @Override
@@ -41,7 +39,7 @@ public class SucesosFragment extends Fragment {
 
             // The view is looked up through the activity, so this only works once the fragment's
             // layout has been attached to the activity's view hierarchy.
-            recyclerView = (RecyclerView) getActivity().findViewById(R.id.my_recycler_view_sucesos);
+            recyclerView = getActivity().findViewById(R.id.my_recycler_view_sucesos);
             recyclerView.setHasFixedSize(true);
 
             // use a linear layout manager

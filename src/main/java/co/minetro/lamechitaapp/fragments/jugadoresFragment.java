@@ -193,27 +193,27 @@ public class jugadoresFragment extends Fragment {
         public void setDatosJugador(final Jugadores jugador) {
 
             try {
-                TextView nombre = (TextView) mView.findViewById(R.id.nombreJugador);
+                TextView nombre = mView.findViewById(R.id.nombreJugador);
                 nombre.setText(jugador.getNombre());
 
-                TextView posicion = (TextView) mView.findViewById(R.id.posicion);
+                TextView posicion = mView.findViewById(R.id.posicion);
                 posicion.setText(jugador.getPosicion());
 
                 // A number of 0 empties the number view, so a recycled row shows no earlier number.
                 if (jugador.getNumero() != 0) {
-                    TextView numero = (TextView) mView.findViewById(R.id.numero);
-                    numero.setText("Número: " + String.valueOf(jugador.getNumero()));
+                    TextView numero = mView.findViewById(R.id.numero);
+                    numero.setText("Número: " + jugador.getNumero());
                 } else {
                     ((TextView) mView.findViewById(R.id.numero)).setText("");
                 }
 
-                TextView nacionalidad = (TextView) mView.findViewById(R.id.nacionalidad);
+                TextView nacionalidad = mView.findViewById(R.id.nacionalidad);
                 nacionalidad.setText(jugador.getNacionalidad());
                 context = mView.getContext();
 
                 //Extraigo la imagen del jugador
                 imageLoader = SingletonImage.getInstance(context).getImageLoader();
-                image = (ImageView) mView.findViewById(R.id.image);
+                image = mView.findViewById(R.id.image);
                 // The image is loaded only for a non-null, non-empty URL; otherwise the view shows
                 // ic_jugador, not a recycled row's earlier photo.
                 Glide.clear(image);

@@ -59,8 +59,7 @@ public class resultadosFragment extends Fragment{
     ProgressBar progressBar;
 
     public static resultadosFragment newInstance() {
-        resultadosFragment resultadoFragment = new resultadosFragment();
-        return resultadoFragment;
+        return new resultadosFragment();
     }
 
     @Override
@@ -121,7 +120,7 @@ public class resultadosFragment extends Fragment{
 
         try {
             imageLoaderVisitante = SingletonImage.getInstance(getActivity()).getImageLoader();
-            imageVisitante = (NetworkImageView) view.findViewById(R.id.imageViewVisitante);
+            imageVisitante = view.findViewById(R.id.imageViewVisitante);
             imageVisitante.setDefaultImageResId(R.mipmap.logoapp);
             imageVisitante.setErrorImageResId(R.mipmap.logoapp);
             // The team value fills the file name; with no saved data it defaults to "122".
@@ -129,32 +128,32 @@ public class resultadosFragment extends Fragment{
 
 
             imageLoaderLocal = SingletonImage.getInstance(getActivity()).getImageLoader();
-            imageLocal = (NetworkImageView) view.findViewById(R.id.imageViewLocal);
+            imageLocal = view.findViewById(R.id.imageViewLocal);
             imageLocal.setDefaultImageResId(R.mipmap.logoapp);
             imageLocal.setErrorImageResId(R.mipmap.logoapp);
             imageLocal.setImageUrl("http://teams.example/imagenEquipos/hd/"+ strLocal +".png", imageLoaderLocal);
 
 
             //Equipo Local
-            TextView textView = (TextView) view.findViewById(R.id.textLocalResultado);
+            TextView textView = view.findViewById(R.id.textLocalResultado);
             textView.setText(strResultadoLocal);
 
             //Equipo Visitante
-            textView = (TextView) view.findViewById(R.id.textVisitanteResultado);
+            textView = view.findViewById(R.id.textVisitanteResultado);
             textView.setText(strResultadoVisitante);
 
             //Fecha del encuentro
-            textView = (TextView) view.findViewById(R.id.textViewFechaEncuentro);
+            textView = view.findViewById(R.id.textViewFechaEncuentro);
             textView.setText(strFechaEncuentro);
 
             //Notificación
-            textView = (TextView) view.findViewById(R.id.textNotificacion);
+            textView = view.findViewById(R.id.textNotificacion);
             textView.setText(strUltimaNotificacion);
 
-            TextView txtEquipoLocal = (TextView) view.findViewById(R.id.txt_NombreLocal);
+            TextView txtEquipoLocal = view.findViewById(R.id.txt_NombreLocal);
             txtEquipoLocal.setText(strNombreLocal);
 
-            TextView txtEquipoVisitante = (TextView) view.findViewById(R.id.txt_NombreVisitante);
+            TextView txtEquipoVisitante = view.findViewById(R.id.txt_NombreVisitante);
             txtEquipoVisitante.setText(strNombreVisitante);
 
 
@@ -177,7 +176,7 @@ public class resultadosFragment extends Fragment{
         try {
             super.onPreExecute();
 
-            progressBar= (ProgressBar) view.findViewById(R.id.progressBar);
+            progressBar= view.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
         }catch (Exception e){}
 
@@ -249,7 +248,7 @@ public class resultadosFragment extends Fragment{
         // Called from the background thread; getActivity() may be null if the fragment was
         // detached, and the exception is then swallowed.
         try {
-            SharedPreferences prefs = getActivity().getSharedPreferences("Preferencias", Context.MODE_PRIVATE);;
+            SharedPreferences prefs = getActivity().getSharedPreferences("Preferencias", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
             //Fecha real del partido
