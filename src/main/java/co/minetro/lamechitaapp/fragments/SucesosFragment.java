@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.minetro.lamechitaapp.R;
 import co.minetro.lamechitaapp.adapters.sucesosAdapter;
 import co.minetro.lamechitaapp.model.Sucesos;
+import co.minetro.lamechitaapp.util.Config;
 import co.minetro.lamechitaapp.util.ParseXML;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class SucesosFragment extends Fragment {
             try {
                 // Runs off the main thread; on failure the list keeps its previous value and
                 // onPostExecute still rebuilds the adapter with it.
-                sucesos = ParseXML.getSucesos(Integer.parseInt("122"));
+                sucesos = ParseXML.getSucesos(Integer.parseInt(Config.CodigoAPP));
             } catch (Exception fe) {
                 Log.d("SucesosFragment", "Error carga jugadores: " + fe.getMessage());
             }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import co.minetro.lamechitaapp.R;
 import co.minetro.lamechitaapp.model.MensajePantalla;
 import co.minetro.lamechitaapp.model.Partido;
+import co.minetro.lamechitaapp.util.Config;
 import co.minetro.lamechitaapp.util.Cronometro;
 import co.minetro.lamechitaapp.util.ParseXML;
 import co.minetro.lamechitaapp.util.SingletonImage;
@@ -123,7 +124,7 @@ public class resultadosFragment extends Fragment{
             imageVisitante = view.findViewById(R.id.imageViewVisitante);
             imageVisitante.setDefaultImageResId(R.mipmap.logoapp);
             imageVisitante.setErrorImageResId(R.mipmap.logoapp);
-            // The team value fills the file name; with no saved data it defaults to "122".
+            // The team value fills the file name; with no saved data it defaults to Config.CodigoAPP.
             imageVisitante.setImageUrl("http://teams.example/imagenEquipos/hd/"+ strVisitante +".png", imageLoaderVisitante);
 
 
@@ -188,10 +189,10 @@ public class resultadosFragment extends Fragment{
          */
         protected String doInBackground(Void... params) {
             //Devuelve la información del partido, si se jugará transmisión por cable.
-            Partido datosPartido = ParseXML.getPartido(Integer.parseInt("122"));
+            Partido datosPartido = ParseXML.getPartido(Integer.parseInt(Config.CodigoAPP));
 
             //Devuelve la ultima notificación del partido.
-            MensajePantalla ultimaMensajePantalla = ParseXML.getMensajePantalla(Integer.parseInt("122") );
+            MensajePantalla ultimaMensajePantalla = ParseXML.getMensajePantalla(Integer.parseInt(Config.CodigoAPP) );
 
             // An unreachable service or a feed with no match gives an empty Partido: the saved
             // results are kept.
@@ -282,10 +283,10 @@ public class resultadosFragment extends Fragment{
         try {
             //Recuperar información guardada en preferencias.
             SharedPreferences prefs = getActivity().getSharedPreferences("Preferencias", Context.MODE_PRIVATE);
-            // The defaults apply only before the first successful download: team "122" and a 0-0
-            // score.
-            strLocal = prefs.getString("pref_Equipo_local", "122");//Equipo seleccionado por defecto.
-            strVisitante = prefs.getString("pref_Equipo_visitante", "122");//Equipo seleccionado por defecto.
+            // The defaults apply only before the first successful download: team Config.CodigoAPP and a
+            // 0-0 score.
+            strLocal = prefs.getString("pref_Equipo_local", Config.CodigoAPP);//Equipo seleccionado por defecto.
+            strVisitante = prefs.getString("pref_Equipo_visitante", Config.CodigoAPP);//Equipo seleccionado por defecto.
             strResultadoLocal = prefs.getString("pref_ResultadoLocal", "0");//resultado por defecto. no hay resultado.
             strResultadoVisitante = prefs.getString("pref_ResultadoVisitante", "0");//resultado por defecto. no hay resultado.
             strFechaEncuentro = prefs.getString("pref_FechaEncuentro", "");
