@@ -200,11 +200,11 @@ public class jugadoresFragment extends Fragment {
                 posicion.setText(jugador.getPosicion());
 
                 // A number of 0 empties the number view, so a recycled row shows no earlier number.
+                TextView numero = mView.findViewById(R.id.numero);
                 if (jugador.getNumero() != 0) {
-                    TextView numero = mView.findViewById(R.id.numero);
                     numero.setText("Número: " + jugador.getNumero());
                 } else {
-                    ((TextView) mView.findViewById(R.id.numero)).setText("");
+                    numero.setText("");
                 }
 
                 TextView nacionalidad = mView.findViewById(R.id.nacionalidad);
